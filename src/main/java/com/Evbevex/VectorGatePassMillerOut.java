@@ -1,0 +1,43 @@
+package com.Evbevex;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+
+/**
+ * ksoap2 mapping for a list of GatePassMasterMillerOut records, each written as one GatePassMasterMillerOut element.
+ */
+public class VectorGatePassMillerOut extends Vector<GatePassMasterMillerOut> implements KvmSerializable {
+
+public VectorGatePassMillerOut(){}
+
+/**
+ * Reads every child element of the SoapObject as a GatePassMasterMillerOut.
+ */
+public VectorGatePassMillerOut(SoapObject soapObject)
+{
+	if (soapObject == null)
+		return;
+	for (int i = 0; i < soapObject.getPropertyCount(); i++)
+	{
+		add(new GatePassMasterMillerOut((SoapObject) soapObject.getProperty(i)));
+	}
+}
+
+public Object getProperty(int index) {
+	return this.get(index);
+}
+
+public int getPropertyCount() {
+	return this.size();
+}
+
+public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
+	info.name = "GatePassMasterMillerOut";
+	info.type = GatePassMasterMillerOut.class;
+}
+
+}
