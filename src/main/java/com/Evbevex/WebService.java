@@ -10,15 +10,18 @@ import org.ksoap2.transport.HttpTransportSE;
  * text of the service's reply, or null when the reply has no result. When the Java system property
  * gatepass.soap.url is set, it is the address used in place of the URL handed in.
  *
- * On a failure (no connection, timeout, a reply that is not a SOAP envelope, a fault) the methods
- * that take the server method's name return the failure's text, which their callers search for
- * "ENETUNREACH", "START_TAG" or "java.net.SocketTimeoutException"; the others hand it to the
- * IWsdl2CodeEvents handler and return null, which their callers show as no reply.
+ * A failure (no connection, timeout, a reply that is not a SOAP envelope, a fault) goes to the
+ * IWsdl2CodeEvents handler. The methods that take the server method's name return its text when
+ * it is one their callers look for (KNOWN_FAILURES); every other failure returns null, which the
+ * callers show as no reply.
  */
 public class WebService {
 
 public static final String URL_PROPERTY = "gatepass.soap.url";
 public static final String DEFAULT_URL = "https://service.example/societymbws25/SocietyMobileService.asmx";
+
+private static final String[] KNOWN_FAILURES = {"ENETUNREACH", "java.net.SocketTimeoutException",
+		"START_TAG", "Server did not recognize the value of HTTP Header SOAPAction"};
 
 public String NAMESPACE = "http://tempuri.org/";
 public String url = "";
@@ -112,7 +115,11 @@ private String call(SoapObject soapReq, boolean failureAsText) {
 		if (eventHandler != null)
 			eventHandler.Wsdl2CodeFinishedWithException(e);
 		e.printStackTrace();
-		return failureAsText ? e.toString() : null;
+		for (String failure : KNOWN_FAILURES) {
+			if (failureAsText && e.toString().contains(failure))
+				return e.toString();
+		}
+		return null;
 	} finally {
 		if (eventHandler != null)
 			eventHandler.Wsdl2CodeEndedRequest();
