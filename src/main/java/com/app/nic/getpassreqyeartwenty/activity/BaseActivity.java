@@ -1,0 +1,84 @@
+package com.app.nic.getpassreqyeartwenty.activity;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.Settings;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.app.nic.getpassreqyeartwenty.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Date helpers and the alert dialogs shared by the screens built on it.
+ */
+public class BaseActivity extends AppCompatActivity {
+
+    /**
+     * The form the database's date() queries and the list adapters read.
+     */
+    public String getSystemDateTime() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
+    }
+
+    public String getDate() {
+        return new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date());
+    }
+
+    public String getTime() {
+        return new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date());
+    }
+
+    public void alertDialog(String message) {
+        showAlert(message, R.drawable.ic_warning, false);
+    }
+
+    public void alertDialogError(String message) {
+        showAlert(message, R.drawable.ic_server_warning, false);
+    }
+
+    /**
+     * After a successful save: OK closes this screen and returns to the dashboard.
+     */
+    public void alertDialogHome(String message) {
+        showAlert(message, R.drawable.ic_success, true);
+    }
+
+    /**
+     * OK opens the system settings so that the user can turn the internet on.
+     */
+    public void alertDialogNetwork(String message) {
+        AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+        alertDialog.setTitle(getResources().getString(R.string.app_name));
+        alertDialog.setMessage(message);
+        alertDialog.setIcon(R.drawable.ic_internet_off);
+        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, getResources().getString(R.string.ok_eng), new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.cancel();
+                startActivity(new Intent(Settings.ACTION_SETTINGS));
+            }
+        });
+        alertDialog.show();
+    }
+
+    private void showAlert(String message, int icon, final boolean finishOnOk) {
+        AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+        alertDialog.setTitle(getResources().getString(R.string.app_name));
+        alertDialog.setMessage(message);
+        alertDialog.setIcon(icon);
+        alertDialog.setCancelable(false);
+        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, getResources().getString(R.string.ok_eng), new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.cancel();
+                if (finishOnOk) {
+                    finish();
+                }
+            }
+        });
+        alertDialog.show();
+    }
+}
