@@ -31,6 +31,7 @@ import com.Evbevex.WebService;
 import com.app.nic.getpassreqyeartwenty.R;
 import com.app.nic.getpassreqyeartwenty.activity.cmrcenter.CMRCenterActivity;
 import com.app.nic.getpassreqyeartwenty.activity.info.AppInfoActivity;
+import com.app.nic.getpassreqyeartwenty.activity.millerparisar.DMRequestActivity;
 import com.app.nic.getpassreqyeartwenty.activity.report.ReportHomeActivity;
 import com.app.nic.getpassreqyeartwenty.activity.sync.upload.SyncActivity;
 import com.app.nic.getpassreqyeartwenty.utility.ConnectionDetector;
@@ -169,6 +170,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.btnReport:// open reports
                 Intent intenteReport = new Intent(HomeActivity.this, ReportHomeActivity.class);
                 startActivity(intenteReport);
+                break;
+            case R.id.btnMillerParisar:// check passes at the mill premises
+                startActivity(new Intent(HomeActivity.this, DMRequestActivity.class));
                 break;
             case R.id.btnCMRCenter:// open CMR center
                 // CMR center always needs the network, whatever the work mode is.
@@ -323,6 +327,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         tvUploadDataOff = (TextView) findViewById(R.id.tvUploadDataOff);
         this.tvVersion = (TextView) findViewById(R.id.tvVersion);
         this.btnReport = (ImageView) findViewById(R.id.btnReport);
+        this.btnMillerParisar = (ImageView) findViewById(R.id.btnMillerParisar);
 
         this.tvUploadWarning = (TextView) findViewById(R.id.tvUploadWarning);
         this.tvWorkMode = (TextView) findViewById(R.id.tvWorkMode);
@@ -379,6 +384,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         this.btnCMRCenter.setOnClickListener(this);
         tvUploadDataOff.setOnClickListener(this);
         btnReport.setOnClickListener(this);
+        btnMillerParisar.setOnClickListener(this);
 
         // The card containers share this listener, but onClick has no case for their ids, so only
         // the inner buttons and the offline-count text lead anywhere.

@@ -80,6 +80,7 @@ private static String TAG = DMRequestActivity.class.getSimpleName();
                 intentCheckPoint.putExtra("DOID",strDOID);
                 intentCheckPoint.putExtra("ENTRY_DATE",strEntryDate);
                 startActivity(intentCheckPoint);
+                finish(); // the list is read in onCreate only, so a checked pass must not stay listed
 
             }
         });
