@@ -223,6 +223,7 @@ public class ReportHomeActivity extends AppCompatActivity implements View.OnClic
                 break;
             case R.id.tvUploadOneByone:
                 Intent intentFromData = new Intent(this, UploadListActivity.class);
+                intentFromData.putExtra("MODE","IM");
                 startActivity(intentFromData);
             break;
             case R.id.tvCMRData:

@@ -234,6 +234,7 @@ public class SyncActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.tvToUpload:
                 Intent intent = new Intent(SyncActivity.this, FromUploadActivity.class);
+                intent.putExtra("CENTER","IM");
                 startActivity(intent);
                 break;
             case R.id.tvUploadOneByone:

@@ -1,0 +1,80 @@
+package com.app.nic.getpassreqyeartwenty;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import com.Database.DBAdapter;
+import com.Evbevex.WebService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.IOException;
+
+import soapservice.SocietyMobileService;
+
+/**
+ * Base of the tests of jobs that talk to the server: the mill of TestSupport registered, and the
+ * SOAP service stand-in on a free port of this machine with gatepass.soap.url pointing at it.
+ */
+public abstract class ServiceTestBase {
+    protected static final String NOW = "2020-11-05 10:15:00";
+    protected SocietyMobileService service;
+    protected DBAdapter db;
+
+    @Before
+    public void startService() throws IOException {
+        service = new SocietyMobileService(null).start(0);
+        System.setProperty(WebService.URL_PROPERTY, "http://127.0.0.1:" + service.getPort() + "/SocietyMobileService.asmx");
+        db = TestSupport.register("0");
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+    }
+
+    @After
+    public void stopService() {
+        service.stop();
+        System.clearProperty(WebService.URL_PROPERTY);
+        TestSupport.closeDb();
+    }
+
+    /** A gate pass of type IM or IL, not uploaded nor checked, as CaptureActivity stores it. */
+    protected void insertPass(String id, String type, String entryDate) {
+        db.insertIntoGatePassMillerIN(id, "Society A", TestSupport.SKID, TestSupport.MILL_NAME, "DO-" + id,
+                "CG04AB1234", "Driver " + id, entryDate, "21.25", "81.63", new byte[]{1, 2, 3}, type, "N", "N");
+    }
+
+    /** Runs the main looper until a dialog other than a progress dialog shows. */
+    protected static AlertDialog awaitDialog() throws InterruptedException {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            if (dialog != null && dialog.isShowing() && !(dialog instanceof ProgressDialog)) {
+                return dialog;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("no dialog");
+    }
+
+    protected static String message(AlertDialog dialog) {
+        return shadowOf(dialog).getMessage().toString();
+    }
+
+    /** Taps the dialog's button and returns its message. */
+    protected static String ok(AlertDialog dialog) {
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return message(dialog);
+    }
+
+    protected static String text(TextView view) {
+        return view.getText().toString();
+    }
+}
