@@ -2,8 +2,10 @@ package com.app.nic.getpassreqyeartwenty;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
@@ -74,7 +76,13 @@ public abstract class ServiceTestBase {
         return message(dialog);
     }
 
-    protected static String text(TextView view) {
-        return view.getText().toString();
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the view and returns the Intent of the screen it starts. */
+    protected static Intent tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        return shadowOf(activity).getNextStartedActivity();
     }
 }

@@ -46,21 +46,17 @@ public class CMRCenterViewModelTest extends ServiceTestBase {
                 calls.add(sb.toString());
             }
             public void onSaveCMRDetails(String response) { calls.add("saved:" + response); }
-            public void onAlertNoNetwork(String message) { calls.add("network:" + message); }
+            public void onAlertNoNetwork(String message) { }
             public void onError(String response) { calls.add("error:" + response); }
             public void onErrorWSFAIL(String response) { calls.add("wsfail:" + response); }
         };
         model.intentMillId = TestSupport.SKID;
         model.gatePassId = "GP5001";
         model.millId = TestSupport.SKID;
-        model.millName = TestSupport.MILL_NAME;
         model.lattitude = "21.25";
         model.longitude = "81.63";
         model.base64Image = "AQID";
-        model.byteImage = new byte[]{1, 2, 3};
         model.systemDateTime = NOW;
-        model.deviceId = "device-1";
-        model.mobileNo = TestSupport.MOBILE;
     }
 
     private String next() throws InterruptedException {

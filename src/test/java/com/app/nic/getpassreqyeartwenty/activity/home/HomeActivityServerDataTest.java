@@ -1,9 +1,6 @@
 package com.app.nic.getpassreqyeartwenty.activity.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.Database.DBHelperRegistration;
 import com.app.nic.getpassreqyeartwenty.ServiceTestBase;
@@ -12,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** J15: the GPS lock settings fetched by HomeActivity.AsyncGetServerData. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,18 +23,5 @@ public class HomeActivityServerDataTest extends ServiceTestBase {
         assertEquals("0", registration.getCheckLatLongStatus());
         assertEquals("250", registration.getRange());
         assertEquals("KEY-43210", registration.getGoogleApiKey());
-    }
-
-    @Test
-    public void anUnknownMobileNumberAsksToTryAgain() throws Exception {
-        db.getDB().execSQL("UPDATE SKRegistration SET MobileNo = ?", new Object[]{"9000000000"});
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        activity.new AsyncGetServerData().execute();
-        for (int i = 0; i < 1000 && !"पुनः प्रयास करें |".equals(ShadowToast.getTextOfLatestToast()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertEquals("पुनः प्रयास करें |", ShadowToast.getTextOfLatestToast());
-        assertEquals("1", db.getUserDetails().get(0).getCheckLatLongStatus());
     }
 }

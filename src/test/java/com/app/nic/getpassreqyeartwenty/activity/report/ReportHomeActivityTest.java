@@ -2,7 +2,6 @@ package com.app.nic.getpassreqyeartwenty.activity.report;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -20,17 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ReportHomeActivityTest extends ServiceTestBase {
 
-    private static Intent tap(ReportHomeActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     @Test
-    public void opensTheReportsAndUploadsAllPendingPasses() throws Exception {
+    public void opensTheReportsUploadsAllPendingPassesAndUpdatesTheRange() throws Exception {
         insertPass("IM1", "IM", NOW);
         insertPass("IL1", "IL", NOW);
         ReportHomeActivity activity = Robolectric.buildActivity(ReportHomeActivity.class).setup().get();
-        assertEquals("2", text(activity.findViewById(R.id.tvFromUpload)));
+        assertEquals("2", text(activity, R.id.tvFromUpload));
 
         Intent intent = tap(activity, R.id.tvToUpload);
         assertEquals(FromUploadActivity.class.getName(), intent.getComponent().getClassName());
@@ -42,14 +36,10 @@ public class ReportHomeActivityTest extends ServiceTestBase {
         assertEquals(CMRCenterReportActivity.class.getName(), tap(activity, R.id.tvCMRData).getComponent().getClassName());
 
         activity.findViewById(R.id.tvFromUpload).performClick();
-        assertEquals("सफलतापूर्वक  डाटा सुरक्षित किया गया |", message(awaitDialog()));
+        assertEquals("सफलतापूर्वक  डाटा सुरक्षित किया गया |", ok(awaitDialog()));
         assertEquals(2, service.passesIn.size());
         assertNull(db.getUnUploadedData("N"));
-    }
 
-    @Test
-    public void updateRangeStoresTheServersRange() throws Exception {
-        ReportHomeActivity activity = Robolectric.buildActivity(ReportHomeActivity.class).setup().get();
         activity.new AsyncTaskUpdateRange().execute();
         assertEquals("सफलतापूर्वक डाटा प्राप्त किया गया | 150", message(awaitDialog()));
         assertEquals("150", db.getUserDetails().get(0).getCheckLatLongStatus());

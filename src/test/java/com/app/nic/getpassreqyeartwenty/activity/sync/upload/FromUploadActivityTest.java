@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,14 +35,11 @@ public class FromUploadActivityTest extends ServiceTestBase {
 
     private static List<String> rows(FromUploadActivity activity) {
         RecyclerView list = activity.findViewById(R.id.rcViewMiller);
-        if (list.getVisibility() != View.VISIBLE) {
-            return Collections.emptyList();
-        }
+        List<String> ids = new ArrayList<>();
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        List<String> ids = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            ids.add(text(list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.txtGatePassNo)));
+        for (int i = 0; list.getVisibility() == View.VISIBLE && i < list.getAdapter().getItemCount(); i++) {
+            ids.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.txtGatePassNo)).getText().toString());
         }
         return ids;
     }
@@ -57,8 +55,9 @@ public class FromUploadActivityTest extends ServiceTestBase {
 
     @Test
     public void listsThePassesOfTheTypeForTodayOrThePickedDate() {
-        insertPass("IM1", "IM", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        insertPass("IL1", "IL", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        insertPass("IM1", "IM", now);
+        insertPass("IL1", "IL", now);
         insertPass("IM2", "IM", NOW);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FromUploadActivity.class).putExtra("CENTER", "IM");
         FromUploadActivity activity = Robolectric.buildActivity(FromUploadActivity.class, intent).setup().get();

@@ -2,9 +2,7 @@ package com.app.nic.getpassreqyeartwenty.activity.sync.upload;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.Database.DBHelperRegistration;
@@ -23,20 +21,15 @@ import java.util.HashSet;
 @RunWith(RobolectricTestRunner.class)
 public class SyncActivityTest extends ServiceTestBase {
 
-    private static Intent tap(SyncActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     @Test
     public void uploadAllSendsThePendingPassesAndMarksTheIdsReturned() throws Exception {
         insertPass("IM1", "IM", NOW);
         insertPass("IM2", "IM", NOW);
         insertPass("IL1", "IL", NOW);
         SyncActivity activity = Robolectric.buildActivity(SyncActivity.class).setup().get();
-        assertEquals("3", text(activity.findViewById(R.id.tvFromUpload)));
-        assertEquals("2", text(activity.findViewById(R.id.tvUploadOneByone)));
-        assertEquals("1", text(activity.findViewById(R.id.tvStorageCenterOneByOne)));
+        assertEquals("3", text(activity, R.id.tvFromUpload));
+        assertEquals("2", text(activity, R.id.tvUploadOneByone));
+        assertEquals("1", text(activity, R.id.tvStorageCenterOneByOne));
         assertEquals("IM", tap(activity, R.id.tvUploadOneByone).getStringExtra("MODE"));
         assertEquals("IL", tap(activity, R.id.tvStorageCenterOneByOne).getStringExtra("MODE"));
         assertEquals("IM", tap(activity, R.id.tvToUpload).getStringExtra("CENTER"));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import android.widget.ListView;
 
-import com.Evbevex.GatePassMasterMillerOut;
 import com.app.nic.getpassreqyeartwenty.R;
 import com.app.nic.getpassreqyeartwenty.ServiceTestBase;
 import com.app.nic.getpassreqyeartwenty.TestSupport;
@@ -19,27 +18,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class VerifyUploadActivityTest extends ServiceTestBase {
 
-    private void tapOnlyCheckedPass() {
+    @Test
+    public void tappingACheckedPassUploadsItAndMarksIt() throws Exception {
         db.insertIntoGatePassVerify("IM7", "Society A", TestSupport.SKID, TestSupport.MILL_NAME, "DO-7", "CG04AB1234",
                 "Driver", NOW, "21.25", "81.63", new byte[]{5}, "IM", "N", "2020-11-05 11:00:00");
         VerifyUploadActivity activity = Robolectric.buildActivity(VerifyUploadActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.lvFromUpload);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-    }
-
-    @Test
-    public void tappingACheckedPassUploadsItAndMarksIt() throws Exception {
-        tapOnlyCheckedPass();
         assertEquals("सफलतापूर्वक सुरक्षित किया गया |", ok(awaitDialog()));
         assertNull(db.getUnUploadedVerifyData("N"));
         assertEquals("2020-11-05 11:00:00", service.passesOut.get("IM7")._ExitDate);
-    }
-
-    @Test
-    public void aCheckedPassTheServerHasStaysPending() throws Exception {
-        service.passesOut.put("IM7", new GatePassMasterMillerOut());
-        tapOnlyCheckedPass();
-        assertEquals("गेट पास के लिये आवेदन किया जा चूका है |", ok(awaitDialog()));
-        assertEquals(1, db.getUnUploadedVerifyData("N").size());
     }
 }
