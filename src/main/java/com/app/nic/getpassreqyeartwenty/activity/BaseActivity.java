@@ -1,8 +1,11 @@
 package com.app.nic.getpassreqyeartwenty.activity;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.provider.Settings;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -31,6 +34,25 @@ public class BaseActivity extends AppCompatActivity {
 
     public String getTime() {
         return new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date());
+    }
+
+    /**
+     * Latitude and longitude of the device's last known location, GPS first, then network; "0.0"
+     * each when none is known.
+     */
+    public String[] getLastLocation() {
+        LocationManager locManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            try {
+                Location location = locManager.getLastKnownLocation(provider);
+                if (location != null) {
+                    return new String[]{String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude())};
+                }
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+        }
+        return new String[]{"0.0", "0.0"};
     }
 
     public void alertDialog(String message) {

@@ -1,10 +1,7 @@
 package com.app.nic.getpassreqyeartwenty.activity.checkpoint;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.provider.MediaStore;
@@ -117,7 +114,7 @@ public class CheckPoint extends BaseActivity {
             alertDialog(getResources().getString(R.string.photo_required));
             return;
         }
-        String[] location = getLocation();
+        String[] location = getLastLocation();
         // The gate pass id starts with its type, IM or IL, as CustomReqAdapter reads it.
         long value = myDB.insertIntoGatePassVerify(pass.getGateID(), pass.getSKName(), pass.getMillid(),
                 pass.getMillname(), pass.getDono(), pass.getTruckNo(), pass.getDrivername(), strEntryDate,
@@ -129,24 +126,5 @@ public class CheckPoint extends BaseActivity {
         } else {
             alertDialog(getResources().getString(R.string.try_again));
         }
-    }
-
-    /**
-     * Latitude and longitude of the last known location of any enabled provider; "0.0" each when
-     * there is none.
-     */
-    private String[] getLocation() {
-        LocationManager locManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        try {
-            for (String provider : locManager.getProviders(true)) {
-                Location location = locManager.getLastKnownLocation(provider);
-                if (location != null) {
-                    return new String[]{String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude())};
-                }
-            }
-        } catch (SecurityException e) {
-            e.printStackTrace();
-        }
-        return new String[]{"0.0", "0.0"};
     }
 }

@@ -1,11 +1,8 @@
 package com.app.nic.getpassreqyeartwenty.activity.registration;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
@@ -83,27 +80,6 @@ public class RegistrationActivity extends BaseActivity {
                 openHome();
             }
         }
-    }
-
-    /**
-     * The device's last known position, GPS first, then network; "0.0" for each when none is known.
-     */
-    private String[] getLastLocation() {
-        String[] latLon = {"0.0", "0.0"};
-        try {
-            LocationManager locManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-            Location location = locManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-            if (location == null) {
-                location = locManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-            }
-            if (location != null) {
-                latLon[0] = String.valueOf(location.getLatitude());
-                latLon[1] = String.valueOf(location.getLongitude());
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return latLon;
     }
 
     private String getAppVersion() {

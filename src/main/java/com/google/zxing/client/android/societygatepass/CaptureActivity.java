@@ -1,10 +1,7 @@
 package com.google.zxing.client.android.societygatepass;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.provider.MediaStore;
@@ -149,7 +146,7 @@ public class CaptureActivity extends BaseActivity {
         }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos);
-        String[] location = getLocation();
+        String[] location = getLastLocation();
         long id = myDb.insertIntoGatePassMillerIN(value[2], value[3], value[4], value[5], value[6], value[7],
                 value[8], getSystemDateTime(), location[0], location[1], baos.toByteArray(), dmType, "N", "N");
         if (id == -1) {
@@ -157,23 +154,5 @@ public class CaptureActivity extends BaseActivity {
         } else {
             alertDialogHome(getString(R.string.capture_saved) + "\n" + details);
         }
-    }
-
-    /**
-     * Latitude and longitude of the device's last known location, "0.0" each when there is none.
-     */
-    private String[] getLocation() {
-        LocationManager locManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
-            try {
-                Location location = locManager.getLastKnownLocation(provider);
-                if (location != null) {
-                    return new String[]{String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude())};
-                }
-            } catch (RuntimeException e) {
-                e.printStackTrace();
-            }
-        }
-        return new String[]{"0.0", "0.0"};
     }
 }
