@@ -6,18 +6,22 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.StrictMode;
+import android.provider.MediaStore;
 import android.provider.Settings;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.nic.getpassreqyeartwenty.R;
+import com.app.nic.getpassreqyeartwenty.utility.CameraUtils;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 /**
- * Date helpers and the alert dialogs shared by the screens built on it.
+ * Date, location and camera helpers and the alert dialogs shared by the screens built on it.
  */
 public class BaseActivity extends AppCompatActivity {
 
@@ -53,6 +57,23 @@ public class BaseActivity extends AppCompatActivity {
             }
         }
         return new String[]{"0.0", "0.0"};
+    }
+
+    /**
+     * Starts the device's camera app on a new output file, as CMRCenterActivity does. Returns the
+     * file's path, or null when there is no camera app or no file.
+     */
+    public String startCamera(int requestCode) {
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        File photoFile = CameraUtils.getOutputMediaFile(CameraUtils.MEDIA_TYPE_IMAGE);
+        if (intent.resolveActivity(getPackageManager()) == null || photoFile == null) {
+            return null;
+        }
+        // The camera is handed a file:// Uri.
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, CameraUtils.getOutputMediaFileUri(getApplicationContext(), photoFile));
+        startActivityForResult(intent, requestCode);
+        return photoFile.getAbsolutePath();
     }
 
     public void alertDialog(String message) {

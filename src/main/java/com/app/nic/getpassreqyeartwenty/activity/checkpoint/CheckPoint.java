@@ -3,8 +3,6 @@ package com.app.nic.getpassreqyeartwenty.activity.checkpoint;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.StrictMode;
-import android.provider.MediaStore;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,7 +18,6 @@ import com.app.nic.getpassreqyeartwenty.activity.sync.upload.VerifyUploadActivit
 import com.app.nic.getpassreqyeartwenty.utility.CameraUtils;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -61,8 +58,6 @@ public class CheckPoint extends BaseActivity {
         findViewById(R.id.imgBtnImage).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // As in CMRCenterActivity: no VM checks, so the camera may be handed a file Uri.
-                StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
                 captureImage();
             }
         });
@@ -83,14 +78,9 @@ public class CheckPoint extends BaseActivity {
     }
 
     private void captureImage() {
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (intent.resolveActivity(getPackageManager()) != null) {
-            File photoFile = CameraUtils.getOutputMediaFile(CameraUtils.MEDIA_TYPE_IMAGE);
-            if (photoFile != null) {
-                imageStoragePath = photoFile.getAbsolutePath();
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, CameraUtils.getOutputMediaFileUri(getApplicationContext(), photoFile));
-                startActivityForResult(intent, CAMERA_CAPTURE_IMAGE_REQUEST_CODE);
-            }
+        String path = startCamera(CAMERA_CAPTURE_IMAGE_REQUEST_CODE);
+        if (path != null) {
+            imageStoragePath = path;
         }
     }
 

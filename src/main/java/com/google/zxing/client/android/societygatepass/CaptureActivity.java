@@ -3,8 +3,6 @@ package com.google.zxing.client.android.societygatepass;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.StrictMode;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -23,7 +21,6 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -73,17 +70,12 @@ public class CaptureActivity extends BaseActivity {
     }
 
     private void captureImage() {
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        File photoFile = CameraUtils.getOutputMediaFile(CameraUtils.MEDIA_TYPE_IMAGE);
-        if (intent.resolveActivity(getPackageManager()) == null || photoFile == null) {
+        String path = startCamera(CAMERA_CAPTURE_IMAGE_REQUEST_CODE);
+        if (path == null) {
             tvCaptureResult.setText(R.string.capture_no_camera);
-            return;
+        } else {
+            imageStoragePath = path;
         }
-        // The camera is handed a file:// Uri, as in CMRCenterActivity.
-        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-        imageStoragePath = photoFile.getAbsolutePath();
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, CameraUtils.getOutputMediaFileUri(getApplicationContext(), photoFile));
-        startActivityForResult(intent, CAMERA_CAPTURE_IMAGE_REQUEST_CODE);
     }
 
     @Override
