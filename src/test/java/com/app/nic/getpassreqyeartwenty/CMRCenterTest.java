@@ -56,6 +56,7 @@ import soapservice.SocietyMobileService;
 @RunWith(RobolectricTestRunner.class)
 public class CMRCenterTest {
     private SocietyMobileService service;
+    private final String runUrl = System.getProperty(WebService.URL_PROPERTY);
     private final Context app = RuntimeEnvironment.getApplication();
     private final LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
 
@@ -78,13 +79,13 @@ public class CMRCenterTest {
     @After
     public void tearDown() {
         service.stop();
-        System.clearProperty(WebService.URL_PROPERTY);
+        TestSupport.restoreServiceUrl(runUrl);
         TestSupport.closeDb();
     }
 
     @Test
     public void j11TwoEntriesSavedFromHomeThenJ12ListsThem() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = openHome();
         for (String gatePass : new String[]{"GP5001", "GP5002"}) {
             CMRCenterActivity cmr = openCmr(home);
             Spinner ids = cmr.findViewById(R.id.spnGatePassId);
@@ -123,7 +124,7 @@ public class CMRCenterTest {
 
     @Test
     public void saveNamesTheFirstMissingInput() throws Exception {
-        CMRCenterActivity cmr = openCmr(Robolectric.buildActivity(HomeActivity.class).setup().get());
+        CMRCenterActivity cmr = openCmr(openHome());
         assertEquals("कृपया गेट पास आईडी का चयन करे", saveMessage(cmr));
         ((Spinner) cmr.findViewById(R.id.spnGatePassId)).setSelection(2);
         ShadowLooper.idleMainLooper();
@@ -202,6 +203,13 @@ public class CMRCenterTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.dismiss();
         return shadowOf(dialog).getMessage().toString();
+    }
+
+    /** The dashboard, once its fetch of the GPS lock settings has answered. */
+    private static HomeActivity openHome() throws InterruptedException {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitForAlert().dismiss();
+        return home;
     }
 
     /** The first shown alert that is not a progress dialog, once the background save has answered. */

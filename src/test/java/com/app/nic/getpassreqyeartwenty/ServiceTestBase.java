@@ -30,6 +30,7 @@ public abstract class ServiceTestBase {
     protected static final String NOW = "2020-11-05 10:15:00";
     protected SocietyMobileService service;
     protected DBAdapter db;
+    private final String runUrl = System.getProperty(WebService.URL_PROPERTY);
 
     @Before
     public void startService() throws IOException {
@@ -42,7 +43,7 @@ public abstract class ServiceTestBase {
     @After
     public void stopService() {
         service.stop();
-        System.clearProperty(WebService.URL_PROPERTY);
+        TestSupport.restoreServiceUrl(runUrl);
         TestSupport.closeDb();
     }
 

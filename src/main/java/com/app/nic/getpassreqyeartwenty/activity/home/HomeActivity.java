@@ -86,6 +86,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         // get app version
         version = getAppVerison();
         getData();
+        if (connectionDetector.isConnectedToInternet()) {
+            new AsyncGetServerData().execute();
+        }
         setTextView();
         getSystemDate();  // get system date
     }
@@ -629,6 +632,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 try {
 
                     layoutOfflineData.setVisibility(View.VISIBLE);
+                    tvUploadWarning.setVisibility(View.VISIBLE);
                     Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
                     tvOfflineDataCount.setText(String.valueOf(listFromUpload.size()));
                     tvUploadWarning.startAnimation(animation);

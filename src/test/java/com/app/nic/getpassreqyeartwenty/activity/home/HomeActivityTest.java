@@ -2,6 +2,7 @@ package com.app.nic.getpassreqyeartwenty.activity.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -47,10 +49,14 @@ public class HomeActivityTest {
     }
 
     private HomeActivity start(String mode, String autoTime) {
+        return open(mode, autoTime).get();
+    }
+
+    private ActivityController<HomeActivity> open(String mode, String autoTime) {
         TestSupport.register(mode);
         Context context = RuntimeEnvironment.getApplication();
         Settings.System.putString(context.getContentResolver(), Settings.Global.AUTO_TIME, autoTime);
-        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+        return Robolectric.buildActivity(HomeActivity.class).setup();
     }
 
     private static Intent next(HomeActivity home) {
@@ -103,19 +109,33 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void backlogWarnsAndThenBlocksCapture() {
-        DBAdapter db = TestSupport.register("0");
-        for (int i = 0; i < Constant.UPLOAD_COUNT; i++) {
-            db.insertIntoGatePassMillerIN("DM" + i, "SK", TestSupport.SKID, TestSupport.MILL_NAME, "DO" + i, "CG04", "Driver",
-                    "2020-10-01 10:00:00", "0.0", "0.0", null, "IM", "N", "N");
-        }
-        HomeActivity home = start("0", "1");
-        assertEquals(View.VISIBLE, home.findViewById(R.id.layoutOfflineData).getVisibility());
-        assertEquals(String.valueOf(Constant.UPLOAD_COUNT), ((TextView) home.findViewById(R.id.tvOfflineDataCount)).getText().toString());
+    public void backlogWarningShowsOnReturnAndThenCaptureIsBlocked() {
+        pending(0, Constant.WARNING_COUNT - 1);
+        ActivityController<HomeActivity> dashboard = open("0", "1");
+        HomeActivity home = dashboard.get();
+        View warning = home.findViewById(R.id.tvUploadWarning);
+        assertEquals(View.GONE, warning.getVisibility());
 
+        // one more capture, then the return to the dashboard
+        pending(Constant.WARNING_COUNT - 1, Constant.WARNING_COUNT);
+        dashboard.pause().resume();
+        assertEquals(View.VISIBLE, warning.getVisibility());
+        assertNotNull(warning.getAnimation());
+        assertEquals(String.valueOf(Constant.WARNING_COUNT), ((TextView) home.findViewById(R.id.tvOfflineDataCount)).getText().toString());
+
+        pending(Constant.WARNING_COUNT, Constant.UPLOAD_COUNT);
         home.findViewById(R.id.btnSociety).performClick();
         assertNull(next(home));
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains(String.valueOf(Constant.UPLOAD_COUNT)));
+    }
+
+    /** Passes from..to-1 captured and not uploaded. */
+    private static void pending(int from, int to) {
+        DBAdapter db = DBAdapter.getInstance(RuntimeEnvironment.getApplication());
+        for (int i = from; i < to; i++) {
+            db.insertIntoGatePassMillerIN("DM" + i, "SK", TestSupport.SKID, TestSupport.MILL_NAME, "DO" + i, "CG04", "Driver",
+                    "2020-10-01 10:00:00", "0.0", "0.0", null, "IM", "N", "N");
+        }
     }
 
     @Test
