@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -31,9 +30,7 @@ import com.app.nic.getpassreqyeartwenty.activity.cmrcenter.CMRCenterActivity;
 import com.app.nic.getpassreqyeartwenty.activity.home.HomeActivity;
 import com.app.nic.getpassreqyeartwenty.activity.map.MapsActivity;
 import com.app.nic.getpassreqyeartwenty.activity.report.CMRCenterReportActivity;
-import com.Evbevex.WebService;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,21 +47,14 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import soapservice.SocietyMobileService;
-
 /** J11 (CMR centre entry from Home's CMR button, against the SOAP stand-in), J12 and MapsActivity. */
 @RunWith(RobolectricTestRunner.class)
-public class CMRCenterTest {
-    private SocietyMobileService service;
-    private final String runUrl = System.getProperty(WebService.URL_PROPERTY);
+public class CMRCenterTest extends ServiceTestBase {
     private final Context app = RuntimeEnvironment.getApplication();
     private final LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
 
     @Before
-    public void setUp() throws Exception {
-        service = new SocietyMobileService(null).start(0);
-        System.setProperty(WebService.URL_PROPERTY, "http://127.0.0.1:" + service.getPort() + "/SocietyMobileService.asmx");
-        TestSupport.register("1");
+    public void setUp() {
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(LocationManager.GPS_PROVIDER, 21.25, 81.63));
@@ -74,13 +64,6 @@ public class CMRCenterTest {
         IntentFilter filter = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         pm.addIntentFilterForActivity(camera, filter);
-    }
-
-    @After
-    public void tearDown() {
-        service.stop();
-        TestSupport.restoreServiceUrl(runUrl);
-        TestSupport.closeDb();
     }
 
     @Test
@@ -96,7 +79,7 @@ public class CMRCenterTest {
             pickLocation(cmr);
             takePhoto(cmr);
             cmr.findViewById(R.id.btnCMR).performClick();
-            AlertDialog done = waitForAlert();
+            AlertDialog done = awaitDialog();
             assertTrue(shadowOf(done).getMessage().toString().endsWith("गेट पास आईडी : " + gatePass));
             assertEquals("21.25", service.cmrEntries.get(gatePass)._PCLat);
             done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -105,7 +88,7 @@ public class CMRCenterTest {
         }
 
         // J12: both rows today; an older row only on its picked date.
-        TestSupport.register("1").insertIntoGatePassCMR("GP4001", "SK101", "Shri Ram Rice Mill", "AG09", "L1",
+        db.insertIntoGatePassCMR("GP4001", "SK101", "Shri Ram Rice Mill", "AG09", "L1",
                 "CG04XY0001", "Raipur", "2020-03-05 11:00:00", "21.2", "81.6", new byte[]{1}, "", "");
         CMRCenterReportActivity report = Robolectric.buildActivity(CMRCenterReportActivity.class).setup().get();
         String today = rows(report);
@@ -208,25 +191,8 @@ public class CMRCenterTest {
     /** The dashboard, once its fetch of the GPS lock settings has answered. */
     private static HomeActivity openHome() throws InterruptedException {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitForAlert().dismiss();
+        awaitDialog().dismiss();
         return home;
-    }
-
-    /** The first shown alert that is not a progress dialog, once the background save has answered. */
-    private static AlertDialog waitForAlert() throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            ShadowLooper.idleMainLooper();
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            if (dialog != null && dialog.isShowing() && !(dialog instanceof ProgressDialog)) {
-                return dialog;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("no reply");
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Gate pass id and entry date of every row the report's adapter binds. */

@@ -43,7 +43,12 @@ public abstract class ServiceTestBase {
     @After
     public void stopService() {
         service.stop();
-        TestSupport.restoreServiceUrl(runUrl);
+        // back to the address the run was given
+        if (runUrl == null) {
+            System.clearProperty(WebService.URL_PROPERTY);
+        } else {
+            System.setProperty(WebService.URL_PROPERTY, runUrl);
+        }
         TestSupport.closeDb();
     }
 

@@ -3,7 +3,6 @@ package com.app.nic.getpassreqyeartwenty;
 import android.content.Context;
 
 import com.Database.DBAdapter;
-import com.Evbevex.WebService;
 import com.app.nic.getpassreqyeartwenty.utility.Constant;
 import com.app.nic.getpassreqyeartwenty.utility.SessionManager;
 
@@ -32,15 +31,6 @@ public final class TestSupport {
                 "1", MILL_NAME, "key-1", "100", mode, "2020-10-01 10:00:00");
         new SessionManager(context).createUserSession(REP_NAME, MOBILE);
         return db;
-    }
-
-    /** Points the app back at the address the run was given, once a test's stand-in stops. */
-    public static void restoreServiceUrl(String runUrl) {
-        if (runUrl == null) {
-            System.clearProperty(WebService.URL_PROPERTY);
-        } else {
-            System.setProperty(WebService.URL_PROPERTY, runUrl);
-        }
     }
 
     public static void closeDb() {
