@@ -57,9 +57,9 @@ public class CustomReqAdapter extends ArrayAdapter<DBHelperGatePass> {
         tvLable = (TextView)rootView.findViewById(R.id.tvLable);
         tvUploadTitle = (TextView)rootView.findViewById(R.id.tvUploadTitle);
         layoutUpload = (LinearLayout)rootView.findViewById(R.id.layoutUpload);
-        // With the source "SOURCE_FROM" (any case) the upload section is hidden. Any other source
-        // shows it.
-        if(strSource.equalsIgnoreCase("SOURCE_FROM"))
+        // With the source "SOURCE_FROM" (any case) the upload section is hidden. Any other source,
+        // or none, shows it.
+        if("SOURCE_FROM".equalsIgnoreCase(strSource))
         {
             layoutUpload.setVisibility(View.GONE);
         }

@@ -87,7 +87,8 @@ public class DBAdapter extends SQLiteOpenHelper {
      */
     private void copyDataBase() throws IOException {
         // Overwrites getFilesDir/DATABASE_NAME with the asset of the same name. An IOException
-        // inside is logged and not rethrown, so the method returns normally to createDataBase.
+        // inside is logged, the partial file is deleted so that the next start copies again, and
+        // the exception goes on to createDataBase.
         try {
             File sd = Environment.getExternalStorageDirectory();
 
@@ -123,6 +124,8 @@ public class DBAdapter extends SQLiteOpenHelper {
 
         } catch (IOException ex) {
             Log.v("error", ex.toString());
+            new File(context.getFilesDir(), DATABASE_NAME).delete();
+            throw ex;
         }
     }
 
@@ -147,13 +150,14 @@ public class DBAdapter extends SQLiteOpenHelper {
 
     public void openDataBase() throws SQLException, IOException {
         // Opens the copied file directly by path, read-write and without a create flag, so the
-        // file must already exist. Each call replaces the database field with a new handle.
-        database = SQLiteDatabase.openDatabase(context.getFilesDir().getPath() + "/" + DATABASE_NAME, null, SQLiteDatabase.OPEN_READWRITE);
+        // file must already exist. An open handle is kept; a new one replaces it once closed.
+        if (database == null || !database.isOpen())
+            database = SQLiteDatabase.openDatabase(context.getFilesDir().getPath() + "/" + DATABASE_NAME, null, SQLiteDatabase.OPEN_READWRITE);
     }
 
     /**
-     * Reopens on every call and returns the shared field. If the open fails, the previous value is
-     * returned, which may be null.
+     * Reopens the shared field when it is closed and returns it. If the open fails, the previous
+     * value is returned, which may be null.
      */
     public SQLiteDatabase getDB() {
         try {
@@ -301,6 +305,7 @@ public class DBAdapter extends SQLiteOpenHelper {
 
         if (c.getCount() == 0) {
 
+            c.close();
             return null;
         }
 
@@ -329,6 +334,7 @@ public class DBAdapter extends SQLiteOpenHelper {
             list.add(reg);
 
         }
+        c.close();
         return list;
     }
 
@@ -343,6 +349,7 @@ public class DBAdapter extends SQLiteOpenHelper {
 
         if (c.getCount() == 0) {
 
+            c.close();
             return null;
         }
 
@@ -361,6 +368,7 @@ public class DBAdapter extends SQLiteOpenHelper {
             DBHelperGatePass pass = new DBHelperGatePass(GatePassID, SKName, MillID, MillName, DONo, TruckNo, DriverName, EntryDate, UploadStatus);
             list.add(pass);
         }
+        c.close();
         return list;
     }
 
@@ -375,6 +383,7 @@ public class DBAdapter extends SQLiteOpenHelper {
 
         if (c.getCount() == 0) {
 
+            c.close();
             return null;
         }
 
@@ -400,6 +409,7 @@ public class DBAdapter extends SQLiteOpenHelper {
             list.add(pass);
 
         }
+        c.close();
         return list;
     }
 
@@ -417,6 +427,7 @@ public class DBAdapter extends SQLiteOpenHelper {
 
         if (c.getCount() == 0) {
 
+            c.close();
             return null;
         }
 
@@ -441,6 +452,7 @@ public class DBAdapter extends SQLiteOpenHelper {
             list.add(pass);
 
         }
+        c.close();
         return list;
 
     }
@@ -456,6 +468,7 @@ public class DBAdapter extends SQLiteOpenHelper {
 
         if (c.getCount() == 0) {
 
+            c.close();
             return null;
         }
 
@@ -479,6 +492,7 @@ public class DBAdapter extends SQLiteOpenHelper {
             list.add(pass);
 
         }
+        c.close();
         return list;
     }
 
@@ -496,6 +510,7 @@ public class DBAdapter extends SQLiteOpenHelper {
 
         if (c.getCount() == 0) {
 
+            c.close();
             return null;
         }
 
@@ -514,6 +529,7 @@ public class DBAdapter extends SQLiteOpenHelper {
             DBHelperGatePass pass = new DBHelperGatePass(GatePassID, SKName, MillID, MillName, DONo, TruckNo, DriverName, EntryDate, UploadStatus);
             list.add(pass);
         }
+        c.close();
         return list;
     }
 
@@ -672,8 +688,10 @@ public class DBAdapter extends SQLiteOpenHelper {
         Cursor cursor = database.rawQuery(sqlQuery, new String[]{String.valueOf(DMID)});
         Log.d(TAG, " Returned " + cursor.getCount() + " rows from TABLE_RSPV_MASTER ");
         if (cursor.getCount() > 0) {
+            cursor.close();
             return true;
         }
+        cursor.close();
         return false;
     }
 
@@ -688,7 +706,9 @@ public class DBAdapter extends SQLiteOpenHelper {
         cursor.moveToFirst();
         if (cursor.getCount() > 0) {
 
-            return cursor.getString(cursor.getColumnIndex("SKID"));
+            String skId = cursor.getString(cursor.getColumnIndex("SKID"));
+            cursor.close();
+            return skId;
         } else {
             cursor.close();
             return null;
@@ -709,6 +729,7 @@ public class DBAdapter extends SQLiteOpenHelper {
             // Joined as "lat,lon"; for example, 22.5 and 88.3 give "22.5,88.3". A NULL column
             // becomes the text "null" in the result. Returns null if no row has this SKID.
             String latlon = cursor.getString(0) + "," + cursor.getString(1);
+            cursor.close();
             return latlon;
         } else {
             cursor.close();
@@ -733,6 +754,7 @@ public class DBAdapter extends SQLiteOpenHelper {
             status = cursor.getString(0);
 
         }
+        cursor.close();
         return status;
 
 
@@ -755,6 +777,7 @@ public class DBAdapter extends SQLiteOpenHelper {
             status = cursor.getString(0);
 
         }
+        cursor.close();
         return status;
 
 
@@ -826,6 +849,7 @@ public class DBAdapter extends SQLiteOpenHelper {
         }
 
 
+        cursor.close();
         return val;
     }
 
@@ -860,6 +884,7 @@ public class DBAdapter extends SQLiteOpenHelper {
         }
 
 
+        cursor.close();
         return val;
     }
     public VectorGatePassMillerOut getALLDataMillerOut(String dmid) {
@@ -889,6 +914,7 @@ public class DBAdapter extends SQLiteOpenHelper {
         }
 
 
+        cursor.close();
         return valOut;
     }
     /**
@@ -919,6 +945,7 @@ public class DBAdapter extends SQLiteOpenHelper {
         }
 
 
+        cursor.close();
         return valOut;
     }
 
@@ -941,6 +968,7 @@ public class DBAdapter extends SQLiteOpenHelper {
         values.put("Latitude", lat);
         values.put("Longitude", lon);
         values.put("ToImage", toImage);
+        values.put("VerifyStatus", verifyStatus);
 
         long value = database.insert("GatePassCMR", null, values);
         Log.d(TAG, "Data Inserted TO CMR");
@@ -961,6 +989,7 @@ public class DBAdapter extends SQLiteOpenHelper {
 
         if (c.getCount() == 0) {
 
+            c.close();
             return null;
         }
 
@@ -987,6 +1016,7 @@ public class DBAdapter extends SQLiteOpenHelper {
             list.add(cmr);
 
         }
+        c.close();
         return list;
     }
 
@@ -1000,6 +1030,7 @@ public class DBAdapter extends SQLiteOpenHelper {
 
         if (c.getCount() == 0) {
 
+            c.close();
             return null;
         }
 
@@ -1024,6 +1055,7 @@ public class DBAdapter extends SQLiteOpenHelper {
             list.add(pass);
 
         }
+        c.close();
         return list;
     }
 
@@ -1044,6 +1076,7 @@ public class DBAdapter extends SQLiteOpenHelper {
 
         if (c.getCount() == 0) {
 
+            c.close();
             return null;
         }
 
@@ -1068,6 +1101,7 @@ public class DBAdapter extends SQLiteOpenHelper {
             list.add(pass);
 
         }
+        c.close();
         return list;
     }
 
@@ -1081,6 +1115,7 @@ public class DBAdapter extends SQLiteOpenHelper {
 
         if (c.getCount() == 0) {
 
+            c.close();
             return null;
         }
 
@@ -1105,6 +1140,7 @@ public class DBAdapter extends SQLiteOpenHelper {
             list.add(pass);
 
         }
+        c.close();
         return list;
     }
 
@@ -1120,6 +1156,7 @@ public class DBAdapter extends SQLiteOpenHelper {
 
         if (c.getCount() == 0) {
 
+            c.close();
             return null;
         }
 
@@ -1144,6 +1181,7 @@ public class DBAdapter extends SQLiteOpenHelper {
             list.add(pass);
 
         }
+        c.close();
         return list;
     }
 

@@ -90,7 +90,7 @@ public Object getProperty(int index) {
 	case 2:
 		// The image is sent as the text form of VectorByte, which matches the STRING_CLASS type
 		// declared for index 2.
-		return _EntryImage.toString();
+		return _EntryImage == null ? null : _EntryImage.toString();
 	case 3:
 		return _PCLat;
 	case 4:

@@ -140,7 +140,7 @@ public Object getProperty(int index) {
 	case 5:
 		// Sent as the VectorByte text form, which matches the STRING_CLASS type declared at index
 		// 5.
-		return _EntryImage.toString();
+		return _EntryImage == null ? null : _EntryImage.toString();
 	case 6:
 		return _PCLat;
 	case 7:

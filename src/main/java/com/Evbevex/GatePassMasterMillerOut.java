@@ -107,7 +107,7 @@ public Object getProperty(int index) {
 	case 3:
 		// Sent as the VectorByte text form, which matches the STRING_CLASS type declared at index
 		// 3.
-		return _ExitImage.toString();
+		return _ExitImage == null ? null : _ExitImage.toString();
 	case 4:
 		return _Lat;
 	case 5:

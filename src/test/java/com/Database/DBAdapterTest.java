@@ -6,6 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
 import com.Evbevex.GatePassMasterMiller;
 import com.Evbevex.GatePassMasterMillerOut;
 import com.Evbevex.VectorByte;
@@ -124,10 +127,36 @@ public class DBAdapterTest {
     }
 
     @Test
+    public void tableStatementsCreateTheNamedColumns() {
+        SQLiteDatabase memory = SQLiteDatabase.create(null);
+        memory.execSQL(DatabaseHelper.CREATE_TABLE_GATEPASS_MILLERIN);
+        memory.execSQL(DatabaseHelper.CREATE_TABLE_GATEPASS_VERIFY);
+        memory.execSQL(DatabaseHelper.CREATE_TABLE_SK_REGISTRATION);
+        assertEquals("DMID SKName MillID MillName DONo TruckNo DriverName EntryDate UploadStatus Latitude Longitude"
+                + " FromImage DMType VerifyStatus ColA ColB ColC", columns(memory, "GatePassMiller"));
+        assertEquals("DMID SKName MillID MillName DONo TruckNo DriverName EntryDate UploadStatus DMType ToLatitude"
+                + " ToLongitude ToImage ColA ColB ColC ToExitDate", columns(memory, "GatePassVerify"));
+        assertEquals("SKID DeviceID MobileNo VersionNo Latitude Longitude RepName Year MillName google_api_key",
+                columns(memory, "SKRegistration"));
+        memory.close();
+    }
+
+    private static String columns(SQLiteDatabase memory, String table) {
+        StringBuilder names = new StringBuilder();
+        try (Cursor c = memory.rawQuery("PRAGMA table_info(" + table + ")", null)) {
+            while (c.moveToNext()) {
+                names.append(names.length() == 0 ? "" : " ").append(c.getString(1));
+            }
+        }
+        return names.toString();
+    }
+
+    @Test
     public void cmrEntriesAreListedByDay() {
-        db.insertIntoGatePassCMR("G1", "SK101", "Mill", "AG1", "L1", "CG04", "Centre", "2020-10-01 09:00:00", "21.1", "81.2", IMAGE, "", "");
+        db.insertIntoGatePassCMR("G1", "SK101", "Mill", "AG1", "L1", "CG04", "Centre", "2020-10-01 09:00:00", "21.1", "81.2", IMAGE, "", "N");
         GatePassCMR cmr = db.getCMRDATA("2020-10-01").get(0);
         assertEquals("G1", cmr.getGatePassID());
+        assertEquals("N", cmr.getVerifyStatus());
         assertEquals("AG1", cmr.getAggreementNo());
         assertArrayEquals(IMAGE, cmr.getImg());
         assertNull(db.getCMRDATA("2020-10-02"));

@@ -13,6 +13,7 @@ import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /** J19: the SOAP records, as DBAdapter and CMRCenterViewModel build them, written and read back. */
@@ -36,6 +37,21 @@ public class SoapRecordsTest extends ServiceTestBase {
         GatePassMasterMillerOut out = service.passesOut.get("IM1");
         assertEquals(Arrays.asList("IM1", NOW, "2020-11-05 11:00:00", "", "21.26", "81.64"),
                 Arrays.asList(out._GatePassID, out._EntryDate, out._ExitDate, out._ExitImage.toString(), out._Lat, out._Long));
+    }
+
+    @Test
+    public void recordsWithoutAnImageAreWrittenWithoutIt() {
+        GatePassMasterMiller in = new GatePassMasterMiller();
+        in._IssueNo = "IM2";
+        GatePassMasterMillerOut out = new GatePassMasterMillerOut();
+        out._GatePassID = "IM3";
+        GatePassCMR cmr = new GatePassCMR();
+        cmr._GatePassID = "GP4";
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope();
+        envelope.setOutputSoapObject(new SoapObject("http://tempuri.org/", "send")
+                .addProperty("in", in).addProperty("out", out).addProperty("cmr", cmr));
+        assertEquals("<in><_IssueNo>IM2</_IssueNo></in><out><_IssueNo>IM3</_IssueNo></out><cmr><_GatePassID>GP4</_GatePassID></cmr>",
+                new String(envelope.write(), StandardCharsets.UTF_8).replaceAll(".*<send[^>]*>|</send>.*", ""));
     }
 
     @Test

@@ -4,8 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
@@ -17,6 +20,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.IOException;
 
@@ -69,6 +74,36 @@ public abstract class ServiceTestBase {
             Thread.sleep(10);
         }
         throw new AssertionError("no dialog");
+    }
+
+    /**
+     * Starts a task with the network up, drops the network before the task's background work runs,
+     * lets the task end and returns the no-internet alert that it showed.
+     */
+    protected static AlertDialog loseNetworkBeforeTask(Runnable start) throws InterruptedException {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        Thread[] worker = new Thread[1];
+        ShadowPausedAsyncTask.overrideExecutor(work -> {
+            shadowOf(connectivity).setActiveNetworkInfo(null);
+            worker[0] = new Thread(work);
+            worker[0].start();
+        });
+        try {
+            start.run();
+            worker[0].join();
+        } finally {
+            shadowOf(connectivity).setActiveNetworkInfo(network);
+            ShadowPausedAsyncTask.overrideExecutor(null);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        String noInternet = RuntimeEnvironment.getApplication().getString(R.string.no_internet_connection);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog instanceof AlertDialog && noInternet.equals(message((AlertDialog) dialog))) {
+                return (AlertDialog) dialog;
+            }
+        }
+        throw new AssertionError("no alert: " + noInternet);
     }
 
     protected static String message(AlertDialog dialog) {

@@ -47,9 +47,9 @@ public class CheckValueForTransporterActivity extends AppCompatActivity {
 
         }
 
-        // Fields 0 and 1 must match exactly before field 6 is read. Only when field 6 also matches
-        // are fields 2 to 5 shown.
-        if (Value[1].equals("TRANS") && Value[0].equals("2017")) {
+        // The text needs seven fields, and fields 0 and 1 must match exactly before field 6 is
+        // read. Only when field 6 also matches are fields 2 to 5 shown.
+        if (Value.length > 6 && Value[1].equals("TRANS") && Value[0].equals("2017")) {
             if (Value[6].equals("44003301")) {
                 tvTransTONumber.setText(Value[2]);
                 tvTransSKName.setText(Value[3]);

@@ -253,10 +253,13 @@ public class CMRCenterActivity extends BaseActivity implements CMRCenterListener
 
             options.inScaled = true;
 
+            // A photo that fails to convert leaves no photo, not the previous one, so Save asks
+            // for a new one.
+            cmrCenterViewModel.base64Image = null;
+            cmrCenterViewModel.byteImage = null;
             try {
                 // The file is compressed twice, once for the Base64 string and once for the raw
-                // bytes, both as JPEG at quality 80. If either conversion throws, neither view
-                // model field is updated.
+                // bytes, both as JPEG at quality 80.
                 String base64Image = convertImageToBase64(imageStoragePath);
                 byte[] byteImage = convertImageToByte(imageStoragePath);
                 cmrCenterViewModel.base64Image = base64Image;

@@ -121,6 +121,7 @@ public class CMRCenterViewModel extends ViewModel {
 
                 }
             });
+            executor.shutdown();
 
         } else {
             cmrCenterListener.onAlertNoNetwork("आपके डिवाइस में इन्टरनेट नहीं है कृपया इंटरनेट ऑन कर पुनः प्रयास करे ");
@@ -197,6 +198,7 @@ public class CMRCenterViewModel extends ViewModel {
                             }
 
                         });
+                        executor.shutdown();
 
                     } else {
                         cmrCenterListener.onAlertNoNetwork("आपके डिवाइस में इन्टरनेट नहीं है कृपया इंटरनेट ऑन कर पुनः प्रयास करे ");

@@ -417,7 +417,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         try {
             listLoginTbStatus = myDb.getUserDetails();//Get user detail
 
-            if (!listLoginTbStatus.equals(null)) {
+            if (listLoginTbStatus != null) {
                 // Only the first user-details row is read; it supplies the GPS lock status, the
                 // mobile number, the name, the mill name, the mill id and the work mode.
                 strGetStatus = listLoginTbStatus.get(0).getCheckLatLongStatus();//Get gate pass lock unlock status
@@ -644,6 +644,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             } else {
                 tvUploadWarning.setText("No Offline Data");
                 tvUploadWarning.setVisibility(View.GONE);
+                layoutOfflineData.setVisibility(View.GONE);
             }
 
 

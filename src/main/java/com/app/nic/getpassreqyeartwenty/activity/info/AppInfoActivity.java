@@ -71,11 +71,11 @@ public class AppInfoActivity extends AppCompatActivity {
         String millId, millName, repName, repMobileNumber;
         String latitude, longitude,range,version,mode,strGetStatus;
         String kmsYear,installationDate,deviceId;
-        // Any exception, including one thrown from get(0) on an empty list, is caught and only
-        // logged. Views set before the failing line keep their values.
+        // With no registration row the views keep their defaults. Any exception is caught and
+        // only logged; views set before the failing line keep their values.
         try{
             listLoginTbStatus = myDb.getUserDetails();
-            if(!listLoginTbStatus.equals(null)){
+            if(listLoginTbStatus != null){
                 strGetStatus = listLoginTbStatus.get(0).getCheckLatLongStatus();
                 repMobileNumber = listLoginTbStatus.get(0).getMobileNo();
                 repName = listLoginTbStatus.get(0).getName();

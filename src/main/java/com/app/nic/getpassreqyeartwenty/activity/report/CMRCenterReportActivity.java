@@ -390,7 +390,8 @@ public class CMRCenterReportActivity extends AppCompatActivity implements IWsdl2
         @Override
         protected String doInBackground(String... params) {
             // With no connection no request is made. Only the alert is shown, and
-            // strServerResponse is not set here.
+            // strServerResponse stays null.
+            strServerResponse = null;
             if (connectionDetector.isConnectedToInternet()) {
                 try {
 
@@ -436,7 +437,9 @@ public class CMRCenterReportActivity extends AppCompatActivity implements IWsdl2
 
                 // The sentinel replies are checked first. Any other non-null reply counts as
                 // success and is passed on as the DM number to mark locally.
-                if (strServerResponse.equalsIgnoreCase("FAIL")) {
+                if (strServerResponse == null) {
+                    alertDialogCancel(getResources().getString(R.string.app_name), getResources().getString(R.string.unable_to_connect_to_server), R.drawable.ic_server_warning);
+                } else if (strServerResponse.equalsIgnoreCase("FAIL")) {
                     alertDialogCancel(getResources().getString(R.string.app_name), "पुनः प्रयास करें |"
                             + strServerResponse, R.drawable.ic_warning);
                 } else if (strServerResponse.equalsIgnoreCase("WSFAIL")) {

@@ -283,8 +283,9 @@ public class ReportHomeActivity extends AppCompatActivity implements View.OnClic
         }
 
         protected String doInBackground(String... params) {
-            // Reset on every run so each upload starts counting from zero.
+            // Reset on every run so each upload starts counting from zero, with no earlier reply.
             uploadCounter = 0;
+            strDMResponse = null;
             if (connectionDetector.isConnectedToInternet()) {
                 try {
                     // Rows flagged "N" are read again here, overwriting the set read in onClick,
@@ -312,7 +313,13 @@ public class ReportHomeActivity extends AppCompatActivity implements View.OnClic
                     e.printStackTrace();
                 }
             } else {
-                alertDialogCancel(getResources().getString(R.string.app_name), getResources().getString(R.string.no_internet_connection), R.drawable.ic_internet_off);
+                // dialogs must be created on the UI thread
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        alertDialogCancel(getResources().getString(R.string.app_name), getResources().getString(R.string.no_internet_connection), R.drawable.ic_internet_off);
+                    }
+                });
             }
             return null;
         }
@@ -366,7 +373,13 @@ public class ReportHomeActivity extends AppCompatActivity implements View.OnClic
                     e.printStackTrace();
                 }
             } else {
-                alertDialogCancel(getResources().getString(R.string.app_name), getResources().getString(R.string.no_internet_connection), R.drawable.ic_internet_off);
+                // dialogs must be created on the UI thread
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        alertDialogCancel(getResources().getString(R.string.app_name), getResources().getString(R.string.no_internet_connection), R.drawable.ic_internet_off);
+                    }
+                });
             }
             return null;
         }
@@ -469,7 +482,7 @@ public class ReportHomeActivity extends AppCompatActivity implements View.OnClic
     public void getData() {
         try {
             listLoginTbStatus = myDB.getUserDetails();
-            if (!listLoginTbStatus.equals(null)) {
+            if (listLoginTbStatus != null) {
                 // The first user row supplies the heading, shown as "MillName (SKID)".
                 String strMillName = listLoginTbStatus.get(0).getMillName();
                 String strMillId = listLoginTbStatus.get(0).getSKID();

@@ -14,8 +14,11 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.Adapter.CustomReqAdapter;
 import com.Database.DBAdapter;
 import com.Evbevex.GatePassMasterMillerOut;
 import com.app.nic.getpassreqyeartwenty.R;
@@ -108,6 +111,15 @@ public class CheckPointTest {
         assertTrue(list.isFinishing());
         ListView listView = start(DMRequestActivity.class, null).findViewById(R.id.listViewGatePassRequest);
         assertNull(listView.getAdapter());
+    }
+
+    @Test
+    public void listRowWithoutASourceShowsItsUploadStatus() {
+        CustomReqAdapter adapter = new CustomReqAdapter(start(DMRequestActivity.class, null),
+                R.layout.custom_get_pass_req_listview, db.getRequestDetails("N"));
+        View row = adapter.getView(0, null, null);
+        assertEquals("IM1001", ((TextView) row.findViewById(R.id.tvDMID)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.layoutUpload).getVisibility());
     }
 
     @Test

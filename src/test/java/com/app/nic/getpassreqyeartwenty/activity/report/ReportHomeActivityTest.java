@@ -44,4 +44,13 @@ public class ReportHomeActivityTest extends ServiceTestBase {
         assertEquals("सफलतापूर्वक डाटा प्राप्त किया गया | 150", message(awaitDialog()));
         assertEquals("150", db.getUserDetails().get(0).getCheckLatLongStatus());
     }
+
+    @Test
+    public void networkLostBeforeATaskRunsShowsTheNoInternetAlert() throws Exception {
+        insertPass("IM1", "IM", NOW);
+        ReportHomeActivity activity = Robolectric.buildActivity(ReportHomeActivity.class).setup().get();
+        ok(loseNetworkBeforeTask(() -> activity.findViewById(R.id.tvFromUpload).performClick()));
+        loseNetworkBeforeTask(() -> activity.new AsyncTaskUpdateRange().execute());
+        assertEquals(1, db.getUnUploadedData("N").size());
+    }
 }

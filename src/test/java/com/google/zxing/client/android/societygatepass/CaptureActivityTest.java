@@ -94,6 +94,11 @@ public class CaptureActivityTest {
         Activity check = Robolectric.buildActivity(CheckValueForTransporterActivity.class, started).setup().get();
         assertEquals("TO-77", ((TextView) check.findViewById(R.id.txtTransTONumber)).getText().toString());
         assertEquals("Gupta Transport", ((TextView) check.findViewById(R.id.txtTranspterName)).getText().toString());
+
+        started.putExtra("value", "2017\nTRANS\nTO-78");
+        Robolectric.buildActivity(CheckValueForTransporterActivity.class, started).setup();
+        assertEquals("गेट पास अनुरोध  हेतु ट्रक ट्रांसपोर्टर का अनुरोध वैद्य का नहीं  है",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test

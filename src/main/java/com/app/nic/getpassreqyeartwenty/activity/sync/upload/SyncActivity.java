@@ -335,7 +335,7 @@ public class SyncActivity extends AppCompatActivity implements View.OnClickListe
     public void getData(){
         try {
             listLoginTbStatus = myDB.getUserDetails();
-            if (!listLoginTbStatus.equals(null)) {
+            if (listLoginTbStatus != null) {
                 // Only the first registration row is used for the heading.
                 String strMillName = listLoginTbStatus.get(0).getMillName();
                 String strMillId = listLoginTbStatus.get(0).getSKID();
@@ -379,7 +379,13 @@ public class SyncActivity extends AppCompatActivity implements View.OnClickListe
                     e.printStackTrace();
                 }
             } else {
-                alertDialogCancel(getResources().getString(R.string.app_name), getResources().getString(R.string.no_internet_connection), R.drawable.ic_internet_off);
+                // dialogs must be created on the UI thread
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        alertDialogCancel(getResources().getString(R.string.app_name), getResources().getString(R.string.no_internet_connection), R.drawable.ic_internet_off);
+                    }
+                });
             }
             // The result travels in responseWorkMode, not in the return value.
             return null;
@@ -395,7 +401,7 @@ public class SyncActivity extends AppCompatActivity implements View.OnClickListe
                 if (responseWorkMode!=null) {
 
                     // expected response: "<workStatus>-<latLongCheckStatus>"
-                    if (responseWorkMode.matches("[0-9-]+")) {
+                    if (responseWorkMode.matches("[0-9]+-[0-9]+")) {
 
                         // With a reply of "1-0", workSatus is "1" and lalltongcheckSatus is "0".
                         // Both are stored against SKID.
@@ -449,7 +455,13 @@ public class SyncActivity extends AppCompatActivity implements View.OnClickListe
                     e.printStackTrace();
                 }
             } else {
-                alertDialogCancel(getResources().getString(R.string.app_name), getResources().getString(R.string.no_internet_connection), R.drawable.ic_internet_off);
+                // dialogs must be created on the UI thread
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        alertDialogCancel(getResources().getString(R.string.app_name), getResources().getString(R.string.no_internet_connection), R.drawable.ic_internet_off);
+                    }
+                });
             }
             return null;
         }
@@ -495,9 +507,10 @@ public class SyncActivity extends AppCompatActivity implements View.OnClickListe
 
         @Override
         protected String doInBackground(String... params) {
-            // The counter is reset at the start of every run, so repeated taps don't carry counts
-            // over.
+            // The counter and the reply are reset at the start of every run, so repeated taps don't
+            // carry counts or an earlier reply over.
             uploadCounter = 0;
+            strDMResponse = null;
             if (connectionDetector.isConnectedToInternet()) {
                 try {
                     // The pending rows are read again on the worker thread, so the batch sent
@@ -531,7 +544,13 @@ public class SyncActivity extends AppCompatActivity implements View.OnClickListe
                     e.printStackTrace();
                 }
             } else {
-                alertDialogCancel(getResources().getString(R.string.app_name), getResources().getString(R.string.no_internet_connection), R.drawable.ic_internet_off);
+                // dialogs must be created on the UI thread
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        alertDialogCancel(getResources().getString(R.string.app_name), getResources().getString(R.string.no_internet_connection), R.drawable.ic_internet_off);
+                    }
+                });
             }
             return null;
         }

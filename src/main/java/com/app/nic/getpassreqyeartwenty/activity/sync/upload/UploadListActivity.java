@@ -391,6 +391,7 @@ public class UploadListActivity extends AppCompatActivity implements IWsdl2CodeE
 
                 // Connectivity is checked again here because it can change between the tap and the
                 // moment the task runs.
+                strServerResponse = null;
                 if (connectionDetector.isConnectedToInternet()) {
 
                     try {

@@ -152,6 +152,7 @@ public class VerifyUploadActivity extends AppCompatActivity implements IWsdl2Cod
         {
             // Connectivity is checked again because it can drop between the tap and the start of
             // background work.
+            strServerResponse = null;
             if (connectionDetector.isConnectedToInternet())
             {
                 try
@@ -174,7 +175,13 @@ public class VerifyUploadActivity extends AppCompatActivity implements IWsdl2Cod
                 }
             }else
             {
-                alertDialogCancel(getResources().getString(R.string.app_name),getResources().getString(R.string.no_internet_connection),R.drawable.ic_internet_off);
+                // dialogs must be created on the UI thread
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        alertDialogCancel(getResources().getString(R.string.app_name),getResources().getString(R.string.no_internet_connection),R.drawable.ic_internet_off);
+                    }
+                });
             }
             return null;
         }
@@ -191,7 +198,10 @@ public class VerifyUploadActivity extends AppCompatActivity implements IWsdl2Cod
             {
                 // Codes are compared without regard to case. FAIL and WSFAIL show the same retry
                 // message.
-                if(strServerResponse.equalsIgnoreCase("FAIL"))
+                if(strServerResponse == null)
+                {
+                    alertDialogCancel(getResources().getString(R.string.app_name),getResources().getString(R.string.unable_to_connect_to_server),R.drawable.ic_server_warning);
+                }else if(strServerResponse.equalsIgnoreCase("FAIL"))
                 {
                     alertDialogCancel(getResources().getString(R.string.app_name),"\u092a\u0941\u0928\u0903 \u092a\u094d\u0930\u092f\u093e\u0938 \u0915\u0930\u0947\u0902 |",R.drawable.ic_warning);
                 }else if(strServerResponse.equalsIgnoreCase("WSFAIL"))
@@ -200,13 +210,13 @@ public class VerifyUploadActivity extends AppCompatActivity implements IWsdl2Cod
                 }else if(strServerResponse.equalsIgnoreCase("ALREADYENTERED"))
                 {
                     alertDialogCancel(getResources().getString(R.string.app_name),"\u0917\u0947\u091f \u092a\u093e\u0938 \u0915\u0947 \u0932\u093f\u092f\u0947 \u0906\u0935\u0947\u0926\u0928 \u0915\u093f\u092f\u093e \u091c\u093e \u091a\u0942\u0915\u093e \u0939\u0948 |",R.drawable.ic_warning);
-                }else if(strServerResponse.equalsIgnoreCase("NOTFOUND"))
+                }else if(strServerResponse.equalsIgnoreCase("NOTFOUND") || strServerResponse.equalsIgnoreCase("NODATA"))
                 {
                     alertDialogCancel(getResources().getString(R.string.app_name),"\u0915\u094b\u0908 \u091c\u093e\u0928\u0915\u093e\u0930\u0940 \u0909\u092a\u0932\u092c\u094d\u0927 \u0928\u0939\u0940\u0902 \u0939\u0948 |",R.drawable.ic_warning);
                 }else
                 {
-                    // Any reply other than the four codes above counts as success, and its text
-                    // becomes the key for the local status update.
+                    // Any reply other than the codes above counts as success, and its text becomes
+                    // the key for the local status update.
                     if(strServerResponse != null)
                     {
                         alertDialogFinish(getResources().getString(R.string.app_name), "\u0938\u092b\u0932\u0924\u093e\u092a\u0942\u0930\u094d\u0935\u0915 \u0938\u0941\u0930\u0915\u094d\u0937\u093f\u0924 \u0915\u093f\u092f\u093e \u0917\u092f\u093e |", R.drawable.ic_success, strServerResponse);

@@ -69,4 +69,15 @@ public class SyncActivityTest extends ServiceTestBase {
         assertEquals(activity.getString(R.string.unable_to_connect_to_server), ok(awaitDialog()));
         assertEquals(1, db.getUnUploadedData("N").size());
     }
+
+    @Test
+    public void networkLostBeforeATaskRunsShowsTheNoInternetAlert() throws Exception {
+        insertPass("IM1", "IM", NOW);
+        SyncActivity activity = Robolectric.buildActivity(SyncActivity.class).setup().get();
+        ok(loseNetworkBeforeTask(() -> activity.findViewById(R.id.tvFromUpload).performClick()));
+        ok(loseNetworkBeforeTask(() -> activity.findViewById(R.id.tvGetData).performClick()));
+        loseNetworkBeforeTask(() -> activity.new AsyncTaskUpdateRange().execute());
+        assertEquals(1, db.getUnUploadedData("N").size());
+        assertEquals("0", db.getUserDetails().get(0).getMode());
+    }
 }
