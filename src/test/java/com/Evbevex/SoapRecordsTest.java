@@ -16,7 +16,7 @@ import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-/** J19: the SOAP records, as DBAdapter and CMRCenterViewModel build them, written and read back. */
+/** The SOAP records, as DBAdapter and CMRCenterViewModel build them, written and read back. */
 @RunWith(RobolectricTestRunner.class)
 public class SoapRecordsTest extends ServiceTestBase {
 

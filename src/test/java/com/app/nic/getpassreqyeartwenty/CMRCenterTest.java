@@ -47,7 +47,7 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** J11 (CMR centre entry from Home's CMR button, against the SOAP stand-in), J12 and MapsActivity. */
+/** CMR centre entry from Home's CMR button (against the SOAP stand-in), the CMR report and MapsActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class CMRCenterTest extends ServiceTestBase {
     private final Context app = RuntimeEnvironment.getApplication();
@@ -87,7 +87,7 @@ public class CMRCenterTest extends ServiceTestBase {
             assertTrue(cmr.isFinishing());
         }
 
-        // J12: both rows today; an older row only on its picked date.
+        // CMR report: both rows today; an older row only on its picked date.
         db.insertIntoGatePassCMR("GP4001", "SK101", "Shri Ram Rice Mill", "AG09", "L1",
                 "CG04XY0001", "Raipur", "2020-03-05 11:00:00", "21.2", "81.6", new byte[]{1}, "", "");
         CMRCenterReportActivity report = Robolectric.buildActivity(CMRCenterReportActivity.class).setup().get();

@@ -28,7 +28,7 @@ import java.io.IOException;
 import soapservice.SocietyMobileService;
 
 /**
- * Base of the tests of jobs that talk to the server: the mill of TestSupport registered, and the
+ * Base of the tests of screens that talk to the server: the mill of TestSupport registered, and the
  * SOAP service stand-in on a free port of this machine with gatepass.soap.url pointing at it.
  */
 public abstract class ServiceTestBase {

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.FileOutputStream;
 
-/** J13: a captured pass checked at the mill premises, from Home's Miller Parisar button. */
+/** A captured pass checked at the mill premises, from Home's Miller Parisar button. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CheckPointTest {

@@ -22,7 +22,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-/** J11's server part: the gate pass list and the save of a CMR entry. */
+/** The CMR centre's server part: the gate pass list and the save of a CMR entry. */
 @RunWith(RobolectricTestRunner.class)
 public class CMRCenterViewModelTest extends ServiceTestBase {
     private final BlockingQueue<String> calls = new LinkedBlockingQueue<>();

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15: the dashboard fetches the GPS lock settings of the representative's mobile number. */
+/** The dashboard fetches the GPS lock settings of the representative's mobile number. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityServerDataTest extends ServiceTestBase {
 

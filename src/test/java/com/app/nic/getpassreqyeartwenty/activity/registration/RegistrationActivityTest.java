@@ -41,7 +41,7 @@ public class RegistrationActivityTest {
         TestSupport.closeDb();
     }
 
-    /** J1 to J3 as a new user: splash, permissions, the form, Home; later starts skip the form. */
+    /** A new user: splash, permissions, the form, Home; later starts skip the form. */
     @Test
     public void newUserRegistersFromLauncherAndLandsOnHome() {
         Location here = new Location(LocationManager.GPS_PROVIDER);

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9: report home. */
+/** Report home. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportHomeActivityTest extends ServiceTestBase {
 

@@ -29,7 +29,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-/** J10: the date-wise gate pass report. */
+/** The date-wise gate pass report. */
 @RunWith(RobolectricTestRunner.class)
 public class FromUploadActivityTest extends ServiceTestBase {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.HashSet;
 
-/** J7: Sync against the SOAP service stand-in. */
+/** Sync against the SOAP service stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncActivityTest extends ServiceTestBase {
 

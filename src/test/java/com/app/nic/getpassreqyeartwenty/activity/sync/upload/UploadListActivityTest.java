@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.HashSet;
 
-/** J8: upload one by one, IM and IL. */
+/** Upload one by one, IM and IL. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadListActivityTest extends ServiceTestBase {
 

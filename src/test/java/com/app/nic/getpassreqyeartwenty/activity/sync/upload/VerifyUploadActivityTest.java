@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14: upload of the passes checked at the mill premises. */
+/** Upload of the passes checked at the mill premises. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyUploadActivityTest extends ServiceTestBase {
 
