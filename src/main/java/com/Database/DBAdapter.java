@@ -7,7 +7,6 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.os.Environment;
 import android.util.Log;
 
 import com.Helper.GatePassCMR;
@@ -42,7 +41,6 @@ public class DBAdapter extends SQLiteOpenHelper {
     private static DBAdapter mInstance = null;
     private final Context context;
     private SQLiteDatabase database;
-    String seq_str;
 
     public DBAdapter(Context ctx) {
         super(ctx, DATABASE_NAME, null, DATABASE_VERSION);
@@ -90,14 +88,6 @@ public class DBAdapter extends SQLiteOpenHelper {
         // inside is logged, the partial file is deleted so that the next start copies again, and
         // the exception goes on to createDataBase.
         try {
-            File sd = Environment.getExternalStorageDirectory();
-
-            File data = context.getFilesDir();
-            File exportDir = new File(sd.getPath(), "/");
-            new File(data.getPath(), "/");
-
-            File file2 = new File(exportDir, "GETPASSREQ");
-
             //Open your local db as the input stream
             AssetManager asset_manager = context.getAssets();
             InputStream input = asset_manager.open(DATABASE_NAME);
@@ -664,7 +654,6 @@ public class DBAdapter extends SQLiteOpenHelper {
      */
     public int deleteGatePassMiller(String dmId, String doNo) {
         int rowsUpdtd = 0;
-        ContentValues values = new ContentValues();
         String whereClause = "DMID=? and DONo=?";
         rowsUpdtd = database.delete("GatePassMiller", whereClause, new String[]{String.valueOf(dmId), String.valueOf(doNo)});
         Log.d("TB GatePassVarify", "Deleted Row From GatPassVarify");
@@ -673,7 +662,6 @@ public class DBAdapter extends SQLiteOpenHelper {
 
     public int deleteGatePassVarify(String dmId, String doNo) {
         int rowsUpdtd = 0;
-        ContentValues values = new ContentValues();
         String whereClause = "DMID=? and DONo=?";
         rowsUpdtd = database.delete("GatePassVerify", whereClause, new String[]{String.valueOf(dmId), String.valueOf(doNo)});
         Log.d("TB GatePassVarify", "Deleted Row From GatPassVarify");
@@ -723,9 +711,6 @@ public class DBAdapter extends SQLiteOpenHelper {
         Log.d(TAG, " Returned " + cursor.getCount() + " rows");
         cursor.moveToFirst();
         if (cursor.getCount() > 0) {
-            String lat = cursor.getString(0);
-            String lng = cursor.getString(1);
-
             // Joined as "lat,lon"; for example, 22.5 and 88.3 give "22.5,88.3". A NULL column
             // becomes the text "null" in the result. Returns null if no row has this SKID.
             String latlon = cursor.getString(0) + "," + cursor.getString(1);
@@ -743,7 +728,7 @@ public class DBAdapter extends SQLiteOpenHelper {
      */
     public String getRangeFromSKRegistration() {
 
-        String status = new String();
+        String status = "";
 
         String sqlQuery = "Select CheckLatLongStatus from SKRegistration";
         Cursor cursor = database.rawQuery(sqlQuery, null);
@@ -766,7 +751,7 @@ public class DBAdapter extends SQLiteOpenHelper {
      */
     public String checkRangeFromSKRegistration() {
 
-        String status = new String();
+        String status = "";
 
         String sqlQuery = "Select range from SKRegistration";
         Cursor cursor = database.rawQuery(sqlQuery, null);
@@ -788,7 +773,7 @@ public class DBAdapter extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
 
         values.put("CheckLatLongStatus", status);
-        int rows = database.update("SKRegistration", values, "SKID=?", new String[]{String.valueOf(SKID)});
+        database.update("SKRegistration", values, "SKID=?", new String[]{String.valueOf(SKID)});
 
     }
 
@@ -1064,9 +1049,7 @@ public class DBAdapter extends SQLiteOpenHelper {
 
         ArrayList<DBHelperGatePass> list = new ArrayList();
 
-        String rq = "";
-
-        rq = "SELECT DMID ,SKName, MillID ,MillName,DONo,TruckNo,DriverName,EntryDate,Latitude,Longitude,FromImage,VerifyStatus,UploadStatus,DMType FROM GatePassMiller " +
+        String rq = "SELECT DMID ,SKName, MillID ,MillName,DONo,TruckNo,DriverName,EntryDate,Latitude,Longitude,FromImage,VerifyStatus,UploadStatus,DMType FROM GatePassMiller " +
                 "where DMType= ? and date(EntryDate)=date(?) order by EntryDate";
 
 
@@ -1191,7 +1174,6 @@ public class DBAdapter extends SQLiteOpenHelper {
      */
     public int deleteGatePassMillerWhenContainMSG(String imNumber) {
         int rowsUpdtd = 0;
-        ContentValues values = new ContentValues();
         String whereClause = "DMID=?";
         rowsUpdtd = database.delete("GatePassMiller", whereClause, new String[]{String.valueOf(imNumber)});
         Log.d("TB GatePassMiller", "Deleted Row From GatePassMiller");
