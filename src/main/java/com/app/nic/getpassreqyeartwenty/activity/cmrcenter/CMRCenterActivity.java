@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -245,14 +244,6 @@ public class CMRCenterActivity extends BaseActivity implements CMRCenterListener
     private void previewCapturedImage() {
         try {
             cmrcenterBinding.imgPreviewImage.setVisibility(View.VISIBLE);
-            BitmapFactory.Options options = new BitmapFactory.Options();
-
-
-            // down sizing image as it throws OutOfMemory Exception for larger images
-            options.inSampleSize = 8;
-
-            options.inScaled = true;
-
             // A photo that fails to convert leaves no photo, not the previous one, so Save asks
             // for a new one.
             cmrCenterViewModel.base64Image = null;
@@ -515,20 +506,14 @@ public class CMRCenterActivity extends BaseActivity implements CMRCenterListener
      * throws here, and the exception reaches the catch in previewCapturedImage.
      */
     public String convertImageToBase64(final String fileName) {
-        String encodedFile = "";
-        BitmapFactory.Options bo = new BitmapFactory.Options();
-
         Bitmap bitmap = CameraUtils.compressImage(fileName);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos);
         byte[] imagebyte = baos.toByteArray();
-        encodedFile = Base64.encodeToString(imagebyte, Base64.NO_WRAP);
-        return encodedFile;
+        return Base64.encodeToString(imagebyte, Base64.NO_WRAP);
     }
 
     public byte[] convertImageToByte(final String fileName) {
-        BitmapFactory.Options bo = new BitmapFactory.Options();
-
         Bitmap bitmap = CameraUtils.compressImage(fileName);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos);

@@ -98,8 +98,7 @@ public class CMRCenterViewModel extends ViewModel {
                                      lotNo = values[4];
                                      truckNo = values[5];
                                      centerName = values[6];
-                                    GatePassIds ids;
-                                    ids = new GatePassIds(gatePassId, millId, millName, aggreNo, lotNo, truckNo,
+                                    GatePassIds ids = new GatePassIds(gatePassId, millId, millName, aggreNo, lotNo, truckNo,
                                             centerName);
 
                                     gatePassIds.add(ids);
@@ -170,7 +169,6 @@ public class CMRCenterViewModel extends ViewModel {
                                             // between the first and second dash is shown, so
                                             // "MSG-Saved" shows "Saved".
                                             String[] arry = response.split("-");
-                                            String s = arry[0];
                                             String msg = arry[1];
                                             cmrCenterListener.onAlertdDialog(msg);
                                         } else if (response.contains("OK")) {

@@ -76,13 +76,10 @@ public class ReportHomeActivity extends AppCompatActivity implements View.OnClic
      * Keeps the reply in strServerResponse as well as returning it.
      */
     public String callWebService(String mobileNumber, String device_id, VectorGatePassMasterMiller val) throws Exception {
-        String str;
-
         WebService client = new WebService(this, "https://service.example/societymbws25/SocietyMobileService.asmx?WSDL");
         strServerResponse = client.sendMillerGatePassIN(mobileNumber, device_id, val);
         Log.d("RESPONS IN",strServerResponse);
-        str = strServerResponse;
-        return str;
+        return strServerResponse;
     }
 
     /**
@@ -90,25 +87,19 @@ public class ReportHomeActivity extends AppCompatActivity implements View.OnClic
      * called.
      */
     public String callWebServiceOut() throws Exception {
-        String str;
-
         WebService client = new WebService(this, "https://service.example/societymbws25/SocietyMobileService.asmx?WSDL");
         strServerResponseOut = client.sendMillerGatePassOut(mobileNumber, device_id, valOut);
         Log.d("RESPONS IN",strServerResponseOut);
-        str = strServerResponseOut;
-        return str;
+        return strServerResponseOut;
     }
     /**
      * Asks the server for the miller range of the registered SKID.
      */
     public String callWebServiceUpdateRange() throws Exception {
-        String str;
-
         WebService client = new WebService(this, "https://service.example/societymbws25/SocietyMobileService.asmx?WSDL");
         strUpdateRange = client.updateMillerRange(SKID);
         Log.d("RESPONS UPDATE",strUpdateRange);
-        str = strUpdateRange;
-        return str;
+        return strUpdateRange;
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -171,7 +162,7 @@ public class ReportHomeActivity extends AppCompatActivity implements View.OnClic
         device_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         sessionManager = new SessionManager(this);
         // The mobile number comes from the login session and is sent with every upload.
-        mobileNumber = (String) sessionManager.getUserDetails().get("MOBILE");
+        mobileNumber = sessionManager.getUserDetails().get("MOBILE");
     }
 
     private void loadList() {
@@ -486,7 +477,6 @@ public class ReportHomeActivity extends AppCompatActivity implements View.OnClic
                 // The first user row supplies the heading, shown as "MillName (SKID)".
                 String strMillName = listLoginTbStatus.get(0).getMillName();
                 String strMillId = listLoginTbStatus.get(0).getSKID();
-                listLoginTbStatus.get(0).getMode();
                 mBinding.heading.setText(strMillName+" ("+strMillId+")");
             }
         } catch (Exception e) {

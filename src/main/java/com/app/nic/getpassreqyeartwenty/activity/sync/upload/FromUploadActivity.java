@@ -62,7 +62,7 @@ public class FromUploadActivity extends AppCompatActivity implements IWsdl2CodeE
     private StringBuilder date;
     private MillerReportAdapter millerReportAdapter;
     private MilerReportClickListener milerReportClickListener;
-    private String mobileNumber, device_id, soruceInput;
+    private String mobileNumber, device_id, sourceInput;
     ActivityFromUploadBinding mBindig;
 
     //************** DATE PICK
@@ -101,7 +101,7 @@ public class FromUploadActivity extends AppCompatActivity implements IWsdl2CodeE
 
         // The "CENTER" extra is the source filter for every list load. If absent, null is passed
         // straight to the query.
-        soruceInput = getIntent().getStringExtra("CENTER");
+        sourceInput = getIntent().getStringExtra("CENTER");
 
         initObject();
         // Must run before loadList, because it is what first assigns `date`.
@@ -114,7 +114,7 @@ public class FromUploadActivity extends AppCompatActivity implements IWsdl2CodeE
             }
         };
 
-        loadList(soruceInput, date.toString());
+        loadList(sourceInput, date.toString());
 
 
         mBindig.lvFromUpload.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -141,7 +141,7 @@ public class FromUploadActivity extends AppCompatActivity implements IWsdl2CodeE
             @Override
             public void onClick(View view) {
                 // Reloads with whichever date was last set, either today or the picked one.
-                loadList(soruceInput, date.toString());
+                loadList(sourceInput, date.toString());
             }
         });
     }
@@ -149,8 +149,7 @@ public class FromUploadActivity extends AppCompatActivity implements IWsdl2CodeE
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int pid = item.getItemId();
-        switch (pid) {
+        switch (item.getItemId()) {
             case android.R.id.home:
                 finish();
                 return true;

@@ -339,7 +339,6 @@ public class SyncActivity extends AppCompatActivity implements View.OnClickListe
                 // Only the first registration row is used for the heading.
                 String strMillName = listLoginTbStatus.get(0).getMillName();
                 String strMillId = listLoginTbStatus.get(0).getSKID();
-                listLoginTbStatus.get(0).getMode();
 
 
                 // The heading shows the mill name with its SKID in brackets.
@@ -403,15 +402,15 @@ public class SyncActivity extends AppCompatActivity implements View.OnClickListe
                     // expected response: "<workStatus>-<latLongCheckStatus>"
                     if (responseWorkMode.matches("[0-9]+-[0-9]+")) {
 
-                        // With a reply of "1-0", workSatus is "1" and lalltongcheckSatus is "0".
+                        // With a reply of "1-0", workStatus is "1" and latLongCheckStatus is "0".
                         // Both are stored against SKID.
                         String[] response = responseWorkMode.split("-");
-                        String workSatus = response[0];
-                        String lalltongcheckSatus = response[1];
+                        String workStatus = response[0];
+                        String latLongCheckStatus = response[1];
                         // The database is opened just for this update and closed straight after
                         // it.
                         myDB.openDataBase();
-                        myDB.updateWorkModeLatLong_(workSatus,lalltongcheckSatus, SKID);
+                        myDB.updateWorkModeLatLong_(workStatus,latLongCheckStatus, SKID);
                         myDB.close();
                         alertDialogFinishUpdate(getResources().getString(R.string.app_name), "सफलतापूर्वक डाटा प्राप्त किया गया | ", R.drawable.ic_success);
                     } else {
